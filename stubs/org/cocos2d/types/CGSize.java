@@ -1,0 +1,13 @@
+// cocos2d-android stand-in.
+package org.cocos2d.types;
+
+public class CGSize {
+	public float width, height;
+
+	public static CGSize make(float width, float height) {
+		CGSize s = new CGSize();
+		s.width = width;
+		s.height = height;
+		return s;
+	}
+}
