@@ -13,7 +13,7 @@ public class CCMenuItemImage extends CCMenuItem {
 		item.target = target;
 		item.selector = selector;
 		CCSprite image = new CCSprite(normal);
-		new CCSprite(selected);
+		new CCSprite(selected); // must exist, not drawn
 		image.setAnchorPoint(0, 0);
 		item.addChild(image);
 		item.setContentSize(image.getContentSize());
