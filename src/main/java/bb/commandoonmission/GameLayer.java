@@ -336,9 +336,8 @@ public class GameLayer extends CCLayer {
 
 	@Override
 	public boolean ccKeyDown(int keyCode, KeyEvent event) {
-		// screen is 2 while the game-over overlay is up, so the key does not toggle pause behind
-		// it.
-		if (screen == 0) {
+		// screen is 2 under the game-over overlay; the menu is hidden there and in the intro.
+		if (screen == 0 && menu.getVisible()) {
 			onPause(null);
 		}
 		return true;
@@ -537,9 +536,8 @@ public class GameLayer extends CCLayer {
 		SharedPreferences sp = CCDirector.sharedDirector().getActivity()
 				.getSharedPreferences("GameInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = sp.edit();
-		// Stores only a new best. When nothing is stored the default is 1, so a first score of 1
-		// or less is never saved.
-		if (_score > sp.getLong(String.format("GameScore"), 1)) {
+		// Stores only a new best; nothing stored counts as 0.
+		if (_score > sp.getLong(String.format("GameScore"), 0)) {
 			et.putLong(String.format("GameScore"), _score);
 		}
 		et.commit();
@@ -549,8 +547,8 @@ public class GameLayer extends CCLayer {
 		SharedPreferences sp = CCDirector.sharedDirector().getActivity()
 				.getSharedPreferences("GameInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = sp.edit();
-		// Returns 1 when no best score has been stored yet.
-		long temp = sp.getLong(String.format("GameScore"), 1);
+		// Returns 0 when no best score has been stored yet.
+		long temp = sp.getLong(String.format("GameScore"), 0);
 		et.commit();
 		return temp;
 	}
