@@ -355,7 +355,7 @@ public class GameLayer extends CCLayer {
 				pause.setSelectedIndex((state == G.gsPause) ? 0 : 1);
 				if (state == G.gsRun) {
 					state = G.gsPause;
-					_map.storpAnimation();
+					_map.stopAnimation();
 					_map.stopAction();
 
 				} else {
@@ -441,7 +441,7 @@ public class GameLayer extends CCLayer {
 		this.addChild(screenNode, 20);
 	}
 
-	public void onSelectLevel(Object snder) {
+	public void onSelectLevel(Object sender) {
 	}
 
 	public void playAnimOut() {
@@ -507,11 +507,11 @@ public class GameLayer extends CCLayer {
 	}
 
 	void gameOver() {
-		_map.storpAnimation();
+		_map.stopAnimation();
 		_map.birdStopThrow();
 		
 		setScreenMenu(2);
-		MainActivity.callingAdmobintertitial();
+		MainActivity.callingAdmobInterstitial();
 	}
 
 	/**
@@ -521,10 +521,10 @@ public class GameLayer extends CCLayer {
 		CCScene s = CCScene.node();
 		s.addChild(new GameLayer(false));
 		CCDirector.sharedDirector().replaceScene(s);
-		showAdd();
+		showAd();
 	}
 
-	void showAdd() {
+	void showAd() {
 	}
 
 	void gameCompleted() {

@@ -64,7 +64,7 @@ public class LevelMap extends CCLayer {
 		_bird.stopAction(THROW);
 	}
 
-	public void storpAnimation() {
+	public void stopAnimation() {
 		_bird.stopAction(RUN);
 		for (CCSprite e : _enemies) {
 			e.stopAllActions();

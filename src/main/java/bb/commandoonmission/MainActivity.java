@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
 		app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:bb")));
 	}
 
-	static void callingAdmobintertitial() {
+	static void callingAdmobInterstitial() {
 		new InterstitialAd(app).show();
 	}
 }
