@@ -408,14 +408,14 @@ public class GameLayer extends CCLayer {
 				"screen/home-button.png", this, "onHome");
 		home.setAnchorPoint(0.5f, 0.5f);
 		home.setScale(scal);
-		home.setPosition((float) ( screenNode.getContentSize().width * 0.5),
+		home.setPosition(screenNode.getContentSize().width * 0.5f,
 				screenNode.getContentSize().height * 0.52f);
 
 		CCMenuItemImage replay = CCMenuItemImage.item("screen/retry-button.png",
 				"screen/retry-button.png", this, "onRetry");
 		replay.setScale(scal);
 		replay.setAnchorPoint(0.5f, 0.5f);
-		replay.setPosition((float) ( screenNode.getContentSize().width * 0.5),
+		replay.setPosition(screenNode.getContentSize().width * 0.5f,
 				screenNode.getContentSize().height * 0.42f);
 
 	
@@ -423,7 +423,7 @@ public class GameLayer extends CCLayer {
 		CCMenuItemImage gifts = CCMenuItemImage.item("screen/more-app.png",
 				"screen/more-app.png", this, "onGifts");
 		gifts.setAnchorPoint(0.5f, 0.5f);
-		gifts.setPosition((float) ( screenNode.getContentSize().width * 0.5),
+		gifts.setPosition(screenNode.getContentSize().width * 0.5f,
 				screenNode.getContentSize().height * 0.32f);
 		gifts.setScale(scal);
 
@@ -452,7 +452,7 @@ public class GameLayer extends CCLayer {
 
 	public void playAnimIn() {
 		screenNode.runAction(CCSequence.actions(CCMoveTo.action(0.4f,
-				CGPoint.ccp(G.width * 0.5f, G.height * 0.5f)),
+				G.displayCenter()),
 				CCCallFunc.action(this, "doNothing")));
 	}
 
@@ -537,8 +537,8 @@ public class GameLayer extends CCLayer {
 				.getSharedPreferences("GameInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = sp.edit();
 		// Stores only a new best; nothing stored counts as 0.
-		if (_score > sp.getLong(String.format("GameScore"), 0)) {
-			et.putLong(String.format("GameScore"), _score);
+		if (_score > sp.getLong("GameScore", 0)) {
+			et.putLong("GameScore", _score);
 		}
 		et.commit();
 	}
@@ -548,7 +548,7 @@ public class GameLayer extends CCLayer {
 				.getSharedPreferences("GameInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = sp.edit();
 		// Returns 0 when no best score has been stored yet.
-		long temp = sp.getLong(String.format("GameScore"), 0);
+		long temp = sp.getLong("GameScore", 0);
 		et.commit();
 		return temp;
 	}
