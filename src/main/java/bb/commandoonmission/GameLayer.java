@@ -221,7 +221,7 @@ public class GameLayer extends CCLayer {
 	public void gameRun() {
 		menu.setVisible(true);
 		state = G.gsRun;
-		_map.birdRun();
+		_map.playerRun();
 	}
 
 	public void setScore(long score) {
@@ -330,7 +330,7 @@ public class GameLayer extends CCLayer {
 				G.soundJump.start();
 			}
 
-			_map.birdJump();
+			_map.playerJump();
 		}
 	}
 
@@ -361,10 +361,10 @@ public class GameLayer extends CCLayer {
 				} else {
 					state = G.gsRun;
 					_map.runEnemyAnimation();
-					// The run animation restarts only if the bird is at or below ground height, so
-					// a bird in mid-jump is not snapped back to running.
-					if (_map._bird.getPosition().y <= G.height * _map.PlayerPosY) {
-						_map.birdRun();
+					// The run animation restarts only if the player is at or below ground height, so
+					// a player in mid-jump is not snapped back to running.
+					if (_map._player.getPosition().y <= G.height * _map.playerPosY) {
+						_map.playerRun();
 					}
 				}
 			}
@@ -508,7 +508,7 @@ public class GameLayer extends CCLayer {
 
 	void gameOver() {
 		_map.stopAnimation();
-		_map.birdStopThrow();
+		_map.playerStopThrow();
 		
 		setScreenMenu(2);
 		MainActivity.callingAdmobInterstitial();

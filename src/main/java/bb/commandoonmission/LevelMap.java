@@ -19,22 +19,22 @@ public class LevelMap extends CCLayer {
 	static final int RUN = 1, THROW = 2, KILL_SCORE = 10;
 	static final float GRAVITY = -2000, JUMP_SPEED = 900, BULLET_SPEED = 600, ENEMY_INTERVAL = 2, ENEMY_SPEED = 50;
 
-	public CCSprite _bird;
-	public float PlayerPosY = 0.2f;
+	public CCSprite _player;
+	public float playerPosY = 0.2f;
 	public int Life;
 	float _velocity, _enemyTime;
 	ArrayList<CCSprite> _enemies = new ArrayList<>();
 	LinkedHashMap<CCSprite, CGPoint> _bullets = new LinkedHashMap<>();
 	private GameLayer _game;
-	private CCAnimation _run = animation("game/bird/run1.png", "game/bird/run2.png"),
-			_throw = animation("game/bird/throw.png"), _walk = animation("game/enemy/1.png", "game/enemy/2.png");
+	private CCAnimation _run = animation("game/player/run1.png", "game/player/run2.png"),
+			_throw = animation("game/player/throw.png"), _walk = animation("game/enemy/1.png", "game/enemy/2.png");
 
 	public LevelMap(GameLayer game) {
 		_game = game;
-		_bird = new CCSprite("game/bird/run1.png");
-		_bird.setAnchorPoint(0.5f, 0);
-		_bird.setPosition(G.width * 0.2f, ground());
-		addChild(_bird);
+		_player = new CCSprite("game/player/run1.png");
+		_player.setAnchorPoint(0.5f, 0);
+		_player.setPosition(G.width * 0.2f, ground());
+		addChild(_player);
 	}
 
 	private static CCAnimation animation(String... frames) {
@@ -46,33 +46,33 @@ public class LevelMap extends CCLayer {
 	}
 
 	float ground() {
-		return G.height * PlayerPosY;
+		return G.height * playerPosY;
 	}
 
-	public void birdRun() {
-		_bird.stopAllActions();
-		_bird.runAction(CCRepeatForever.action(CCAnimate.action(_run))).setTag(RUN);
+	public void playerRun() {
+		_player.stopAllActions();
+		_player.runAction(CCRepeatForever.action(CCAnimate.action(_run))).setTag(RUN);
 	}
 
-	public void birdJump() {
-		if (_bird.getPosition().y <= ground()) {
+	public void playerJump() {
+		if (_player.getPosition().y <= ground()) {
 			_velocity = JUMP_SPEED;
 		}
 	}
 
-	public void birdStopThrow() {
-		_bird.stopAction(THROW);
+	public void playerStopThrow() {
+		_player.stopAction(THROW);
 	}
 
 	public void stopAnimation() {
-		_bird.stopAction(RUN);
+		_player.stopAction(RUN);
 		for (CCSprite e : _enemies) {
 			e.stopAllActions();
 		}
 	}
 
 	public void stopAction() {
-		_bird.stopAllActions();
+		_player.stopAllActions();
 	}
 
 	public void runEnemyAnimation() {
@@ -84,24 +84,24 @@ public class LevelMap extends CCLayer {
 	// x and y are view coordinates.
 	public void generateBullet(float x, float y) {
 		CGPoint to = convertToNodeSpace(CCDirector.sharedDirector().convertToGL(CGPoint.ccp(x, y)));
-		CGPoint from = CGPoint.ccp(_bird.getPosition().x, _bird.getPosition().y + _bird.getContentSize().height / 2);
+		CGPoint from = CGPoint.ccp(_player.getPosition().x, _player.getPosition().y + _player.getContentSize().height / 2);
 		float dx = to.x - from.x, dy = to.y - from.y, d = Math.max(1, (float) Math.hypot(dx, dy));
 		CCSprite bullet = new CCSprite("game/bullet.png");
 		bullet.setPosition(from);
 		addChild(bullet);
 		_bullets.put(bullet, CGPoint.ccp(dx / d * BULLET_SPEED, dy / d * BULLET_SPEED));
-		_bird.stopAllActions();
-		_bird.runAction(CCSequence.actions(CCAnimate.action(_throw), CCCallFunc.action(this, "birdRun"))).setTag(THROW);
+		_player.stopAllActions();
+		_player.runAction(CCSequence.actions(CCAnimate.action(_throw), CCCallFunc.action(this, "playerRun"))).setTag(THROW);
 	}
 
 	public void update(float dt, float speed) {
-		CGPoint p = _bird.getPosition();
+		CGPoint p = _player.getPosition();
 		if (_velocity != 0 || p.y > ground()) {
 			_velocity += GRAVITY * dt;
-			_bird.setPosition(p.x, Math.max(ground(), p.y + _velocity * dt));
-			if (_bird.getPosition().y == ground()) {
+			_player.setPosition(p.x, Math.max(ground(), p.y + _velocity * dt));
+			if (_player.getPosition().y == ground()) {
 				_velocity = 0;
-				birdRun();
+				playerRun();
 			}
 		}
 		_enemyTime += dt;
@@ -116,7 +116,7 @@ public class LevelMap extends CCLayer {
 		}
 		for (CCSprite e : new ArrayList<>(_enemies)) {
 			e.setPosition(e.getPosition().x - speed * ENEMY_SPEED * dt, ground());
-			if (CGRect.intersects(e.getBoundingBox(), _bird.getBoundingBox())) {
+			if (CGRect.intersects(e.getBoundingBox(), _player.getBoundingBox())) {
 				_game.gameOver();
 				return;
 			}

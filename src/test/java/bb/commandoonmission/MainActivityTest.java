@@ -117,9 +117,9 @@ public class MainActivityTest {
 		play();
 		tap(80, 48);
 		idle(0.2);
-		assertTrue(map._bird.getPosition().y > map.ground() + 50);
+		assertTrue(map._player.getPosition().y > map.ground() + 50);
 		idle(1.5);
-		assertEquals(map.ground(), map._bird.getPosition().y, 0);
+		assertEquals(map.ground(), map._player.getPosition().y, 0);
 	}
 
 	@Test
