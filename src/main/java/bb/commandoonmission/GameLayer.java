@@ -229,9 +229,9 @@ public class GameLayer extends CCLayer {
 		_scoreLabel.setString(String.format("%d", _score));
 	}
 
-	public void setLife(int life) {
-		// Shows _map.Life; the life argument is not used.
-		levelLabel.setString(String.format("%d", _map.Life));
+	public void setKills(int kills) {
+		// Shows _map.kills; the kills argument is not used.
+		levelLabel.setString(String.format("%d", _map.kills));
 
 	}
 
@@ -397,7 +397,7 @@ public class GameLayer extends CCLayer {
 		// Save before reading, so the best score shown includes this run.
 		saveScore();
 		DebugHelper.show("getScoreFromSharedPreferences-->" + getScoreFromSharedPreferences());
-		// From here on, levelLabel is the overlay label, so setLife updates it instead of the HUD
+		// From here on, levelLabel is the overlay label, so setKills updates it instead of the HUD
 		// one.
 		levelLabel = CCLabel.makeLabel(""+getScoreFromSharedPreferences(), "fonts/Marker Felt.ttf", 24f);
 		levelLabel.setPosition(screenNode.getContentSize().width*0.45f, screenNode.getContentSize().height*0.582f);

@@ -21,7 +21,7 @@ public class LevelMap extends CCLayer {
 
 	public CCSprite _player;
 	public float playerPosY = 0.2f;
-	public int Life;
+	public int kills;
 	float _velocity, _enemyTime;
 	ArrayList<CCSprite> _enemies = new ArrayList<>();
 	LinkedHashMap<CCSprite, CGPoint> _bullets = new LinkedHashMap<>();
@@ -135,7 +135,7 @@ public class LevelMap extends CCLayer {
 			}
 			if (hit != null) {
 				remove(hit);
-				_game.setLife(++Life);
+				_game.setKills(++kills);
 				_game.setScore(_game.getScore() + KILL_SCORE);
 			}
 			if (hit != null || !CGRect.containsPoint(CGRect.make(0, 0, G.width, G.height), b.getPosition())) {

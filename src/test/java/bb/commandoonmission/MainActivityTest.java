@@ -129,7 +129,7 @@ public class MainActivityTest {
 		CCNode enemy = map._enemies.get(0);
 		tap(enemy.getPosition().x, map.ground() + 40);
 		idle(1);
-		assertTrue(map.Life == 1 && !map._enemies.contains(enemy) && map._bullets.isEmpty());
+		assertTrue(map.kills == 1 && !map._enemies.contains(enemy) && map._bullets.isEmpty());
 		assertEquals("1", game.levelLabel.getString());
 		assertEquals(10, game.getScore());
 		idle(5);
