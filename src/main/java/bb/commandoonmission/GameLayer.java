@@ -127,11 +127,11 @@ public class GameLayer extends CCLayer {
 		
 		
 		
-		CCLabel _scoreLabel1 = CCLabel.makeLabel("SCORE", "fonts/Marker Felt.ttf", 24f);
-		_scoreLabel1.setPosition(scoreMark.getPosition().x, G.height * 0.9f);
-		_scoreLabel1.setAnchorPoint(0.8f, 0.5f);
-		_scoreLabel1.setColor(ccColor3B.ccWHITE);
-		addChild(_scoreLabel1);
+		CCLabel scoreTitle = CCLabel.makeLabel("SCORE", "fonts/Marker Felt.ttf", 24f);
+		scoreTitle.setPosition(scoreMark.getPosition().x, G.height * 0.9f);
+		scoreTitle.setAnchorPoint(0.8f, 0.5f);
+		scoreTitle.setColor(ccColor3B.ccWHITE);
+		addChild(scoreTitle);
 		
 		
 		_scoreLabel = CCLabel.makeLabel(" ", "fonts/Marker Felt.ttf", 24f);
@@ -144,11 +144,11 @@ public class GameLayer extends CCLayer {
 		levelMark.setAnchorPoint(0.5f, 0.5f);
 		levelMark.setPosition(G.width * 0.75f, G.height * 0.9f);
 		addChild(levelMark);
-		CCLabel levelLabel1 = CCLabel.makeLabel("ENEMY KILLED", "fonts/Marker Felt.ttf", 24f);
-		levelLabel1.setPosition(levelMark.getPosition().x, G.height * 0.9f);
-		levelLabel1.setAnchorPoint(0.7f, 0.5f);
-		levelLabel1.setColor(ccColor3B.ccWHITE);
-		addChild(levelLabel1);
+		CCLabel killedTitle = CCLabel.makeLabel("ENEMY KILLED", "fonts/Marker Felt.ttf", 24f);
+		killedTitle.setPosition(levelMark.getPosition().x, G.height * 0.9f);
+		killedTitle.setAnchorPoint(0.7f, 0.5f);
+		killedTitle.setColor(ccColor3B.ccWHITE);
+		addChild(killedTitle);
 		levelLabel = CCLabel.makeLabel(" ", "fonts/Marker Felt.ttf", 24f);
 		levelLabel.setPosition(levelMark.getPosition().x+levelMark.getContentSize().width*0.35f, G.height * 0.9f);
 		levelLabel.setAnchorPoint(0.5f, 0.5f);
